@@ -1,5 +1,6 @@
 package zenrovan.pokeguide;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -18,6 +19,8 @@ import com.amazon.device.ads.InterstitialAd;
  */
 public class Accueil extends Fragment {
 
+    private static final String LANGUE = "LANGUE";
+
 
 
     private InterstitialAd interstitialAd;
@@ -31,6 +34,8 @@ public class Accueil extends Fragment {
 
         // inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_accueil, container, false);
+        rootView.findViewById(R.id.boutonFr).setOnClickListener(new ChangerLangueFr(this, rootView));
+        rootView.findViewById(R.id.boutonEn).setOnClickListener(new ChangerLangueEn(this, rootView));
 
 
         //Lade eine Amazon interstitial-Werbeanzeige
@@ -42,6 +47,13 @@ public class Accueil extends Fragment {
         interstitialAd.loadAd();
 
         return rootView;   }
+
+    /**
+     * Stores the language code ("FR" or "EN") that MainActivity reads at its next start.
+     */
+    public void changerLangue(Context context, String langue) {
+        context.getSharedPreferences(LANGUE, Context.MODE_PRIVATE).edit().putString(LANGUE, langue).commit();
+    }
 
     class MyCustomAdListener extends DefaultAdListener {
         //Wenn die Anzeige geladen wurde, zeige sie an.
