@@ -60,6 +60,10 @@ public class Favoris extends Fragment {
 
 
         LoadFavoris(rootView.getContext());
+        list_pokemon_favoris.clear();
+        list_noms.clear();
+        list_image.clear();
+        listItem.clear();
 
 
         // Favourites are matched on the French name, whatever the display language. A name that is
@@ -142,6 +146,7 @@ public class Favoris extends Fragment {
      * stays empty.
      */
     private void LoadFavoris(Context ctx){
+        list_favoris.clear();
         try{
             FileInputStream fIn = ctx.openFileInput(FILE);
             InputStreamReader isr = new InputStreamReader(fIn);

@@ -166,6 +166,7 @@ public class Fiche extends Fragment {
 
         //FAVORIS
         LoadFavoris(context);
+        list_favoris_pokemon.clear();
         // This rebuilds favourite Pokémon objects from the stored French names. A name missing
         // from list_pokemon is dropped here and is lost the next time the file is rewritten.
         for (int i = 0; i != list_pokemon.size(); i++) {

@@ -44,6 +44,7 @@ public class ListCompetence extends Fragment {
 
         list_competence = getArguments().getParcelableArrayList(COMPETENCES);
         langue = getArguments().getString(LANGUE);
+        list_noms.clear();
 
 
         if (langue.equals("FR")){
