@@ -152,6 +152,7 @@ public class Favoris extends Fragment {
             InputStreamReader isr = new InputStreamReader(fIn);
             char[] inputBuffer = new char[6000];
             isr.read(inputBuffer);
+            isr.close();
             String[] info = new String(inputBuffer).split(";");
             for(int i=0; i!= info.length; i++){
                 list_favoris.add(info[i]);

@@ -269,7 +269,7 @@ public class Fiche extends Fragment {
             pasEclosion.setText("Pas avant eclosion : " + pokemon.getHatchingEggPokemon());
         }
         else {
-            titre.setText(getArguments().getString(NOM));
+            titre.setText(pokemon.getNamePokemonEn());
             image.setImageResource(getResources().getIdentifier("drawable/" + pokemon.getNamePokemonFr().replace("-", "").replace(" ", "").toLowerCase(),
                     null, rootView.getContext().getPackageName()));
             capture.setText("rate catch : " + pokemon.getCapturePokemon() + " %");
@@ -590,6 +590,7 @@ public class Fiche extends Fragment {
     private void LoadFavoris(Context context) {
         // The list is cleared first so that a second call does not duplicate entries.
         list_favoris.clear();
+        pokemonFavoris = null;
         try {
             FileInputStream fIn = context.openFileInput(FILE);
             InputStreamReader isr = new InputStreamReader(fIn);
@@ -598,6 +599,7 @@ public class Fiche extends Fragment {
             // those chars rather than a name.
             char[] inputBuffer = new char[6000];
             isr.read(inputBuffer);
+            isr.close();
             String[] info = new String(inputBuffer).split(";");
             for (int i = 0; i != info.length; i++) {
                 list_favoris.add(info[i]);
