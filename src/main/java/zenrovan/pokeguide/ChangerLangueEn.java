@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Click handler that switches the app language to English through the home fragment.
  */
-class ChangerLangueEn implements android.view.View.OnClickListener {
+class ChangerLangueEn implements View.OnClickListener {
     ChangerLangueEn(Accueil accueil, View view)
     {
         this.accueil = accueil;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 /**
  * Click handler that switches the app language to French through the home fragment.
  */
-class ChangerLangueFr implements android.view.View.OnClickListener {
+class ChangerLangueFr implements View.OnClickListener {
     ChangerLangueFr(Accueil accueil, View view)
     {
         this.accueil = accueil;

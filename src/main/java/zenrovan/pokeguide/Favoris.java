@@ -109,17 +109,17 @@ public class Favoris extends Fragment {
 
         listview.setAdapter(mSchedule);
 
-        listview.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener(){
+        listview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
-            public void onItemClick(android.widget.AdapterView<?> arg0, View arg1, int position, long id){
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id){
                 Fragment mFragment = new Fiche();
                 Bundle args = new Bundle();
-                args.putParcelableArrayList(COMPETENCES, (ArrayList<Competences>) list_competence);
-                args.putParcelableArrayList(DATA, (ArrayList<Pokemon>) list_pokemon);
+                args.putParcelableArrayList(COMPETENCES, list_competence);
+                args.putParcelableArrayList(DATA, list_pokemon);
                 args.putString(LANGUE, langue);
                 // Passes the displayed name, which is English in EN mode; the detail screen has to
                 // match it in the same language.
-                args.putString(NOM, (listItem.get(position).get("titre").toString()));
+                args.putString(NOM, listItem.get(position).get("titre"));
                 mFragment.setArguments(args);
 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

@@ -619,7 +619,7 @@ public class Fiche extends Fragment {
         try {
             // MODE_PRIVATE overwrites the file, so it is rebuilt entirely from
             // list_favoris_pokemon. An empty list writes an empty file.
-            FileOutputStream fOut = context.openFileOutput(FILE , context.MODE_PRIVATE);
+            FileOutputStream fOut = context.openFileOutput(FILE , Context.MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
             String ligne = "";
             for (int i = 0; i != list_favoris_pokemon.size(); i++) {
@@ -638,7 +638,7 @@ public class Fiche extends Fragment {
     private void EcrireFavoris() {
         //ouvrir fichier et soumettre ecriture
         try {
-            FileOutputStream fOut = context.openFileOutput(FILE , context.MODE_PRIVATE);
+            FileOutputStream fOut = context.openFileOutput(FILE , Context.MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
             String ligne = "";
             // The current Pokémon comes first, followed by the earlier favourites. For example,

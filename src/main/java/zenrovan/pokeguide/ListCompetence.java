@@ -65,7 +65,7 @@ public class ListCompetence extends Fragment {
             public void afterTextChanged(Editable arg0){}
 
             @Override
-            public void  beforeTextChanged(java.lang.CharSequence s, int start, int count, int after){}
+            public void  beforeTextChanged(CharSequence s, int start, int count, int after){}
 
             @Override
             public void onTextChanged(CharSequence texte, int start, int before, int count){
@@ -79,10 +79,10 @@ public class ListCompetence extends Fragment {
         listview.setAdapter(adapter);
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-            public void onItemClick(android.widget.AdapterView<?> arg0, View arg1, int position, long id){
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id){
                 Fragment mFragment = new FicheCompetence();
                 Bundle args = new Bundle();
-                args.putParcelableArrayList(COMPETENCES, (ArrayList<Competences>) list_competence);
+                args.putParcelableArrayList(COMPETENCES, list_competence);
                 args.putString(LANGUE, langue);
                 // Takes the name from the current adapter, not from list_noms, so the position
                 // stays right while a filter is applied.

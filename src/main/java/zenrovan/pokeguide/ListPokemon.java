@@ -163,7 +163,7 @@ public class ListPokemon extends Fragment {
                 args.putString(LANGUE, langue);
                 // The name comes from listItem, which the filters rebuild, so position always
                 // matches the rows currently shown.
-                args.putString(NOM, listItem.get(position).get("titre").toString());
+                args.putString(NOM, listItem.get(position).get("titre"));
                 mFragment.setArguments(args);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
