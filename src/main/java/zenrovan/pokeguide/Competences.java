@@ -129,7 +129,7 @@ public class Competences implements Parcelable {
      * field on one side only shifts every later value into the wrong field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(nameAttackFr);
         parcel.writeString(nameAttackEn);
         parcel.writeString(typeAttack);

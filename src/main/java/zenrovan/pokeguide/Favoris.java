@@ -111,7 +111,7 @@ public class Favoris extends Fragment {
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id){
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id){
                 Fragment mFragment = new Fiche();
                 Bundle args = new Bundle();
                 args.putParcelableArrayList(COMPETENCES, list_competence);

@@ -62,7 +62,7 @@ public class ListCompetence extends Fragment {
 
         rentreeCompetence.addTextChangedListener(new TextWatcher(){
             @Override
-            public void afterTextChanged(Editable arg0){}
+            public void afterTextChanged(Editable s){}
 
             @Override
             public void  beforeTextChanged(CharSequence s, int start, int count, int after){}
@@ -79,7 +79,7 @@ public class ListCompetence extends Fragment {
         listview.setAdapter(adapter);
 
         listview.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id){
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id){
                 Fragment mFragment = new FicheCompetence();
                 Bundle args = new Bundle();
                 args.putParcelableArrayList(COMPETENCES, list_competence);

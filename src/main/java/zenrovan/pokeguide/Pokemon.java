@@ -177,7 +177,7 @@ public class Pokemon implements Parcelable {
      * The write order must match readFromParcel field for field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(namePokemonFr);
         parcel.writeString(namePokemonEn);
         parcel.writeString(capturePokemon);

@@ -60,7 +60,7 @@ public class RetourFragment implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match readFromParcel, which reads nomClasse before info.
         parcel.writeStringList(nomClasse);
         parcel.writeStringList(info);
