@@ -161,9 +161,6 @@ public class Fiche extends Fragment {
             }
         }
 
-        final String nomPokemon;
-        nomPokemon = getArguments().getString(NOM);
-
         //FAVORIS
         LoadFavoris(context);
         list_favoris_pokemon.clear();
@@ -221,8 +218,7 @@ public class Fiche extends Fragment {
         imagePreEv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment mFragment;
-                mFragment = new Fiche();
+                Fragment mFragment = new Fiche();
                 Bundle args = new Bundle();
                 args.putParcelableArrayList(COMPETENCES, list_competence);
                 args.putParcelableArrayList(DATA, list_pokemon);
@@ -240,8 +236,7 @@ public class Fiche extends Fragment {
         imageEv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment mFragment;
-                mFragment = new Fiche();
+                Fragment mFragment = new Fiche();
                 Bundle args = new Bundle();
                 args.putParcelableArrayList(COMPETENCES, list_competence);
                 args.putParcelableArrayList(DATA, list_pokemon);
@@ -288,8 +283,7 @@ public class Fiche extends Fragment {
         // Worked example for a base of 100: 100*2 + 31 + 63 + 110 = 404. The other stats use +5
         // instead of +110, giving 299 for a base of 100. parseInt throws if a stat string is not a
         // plain integer.
-        int calcul = Integer.parseInt(pokemon.getPV()) * 2 + 31 + 63 + 110;
-        pvMax.setText(Integer.toString(calcul));
+        pvMax.setText(Integer.toString(Integer.parseInt(pokemon.getPV()) * 2 + 31 + 63 + 110));
         attaqueBase.setText(pokemon.getAttack());
         attaqueIv.setText(pokemon.getEVattack());
         attaqueMax.setText(Integer.toString(Integer.parseInt(pokemon.getAttack()) * 2 + 31 + 63 + 5));
@@ -411,8 +405,7 @@ public class Fiche extends Fragment {
                             }
                         }
                     }
-                    Fragment mFragment;
-                    mFragment = new FicheCompetence();
+                    Fragment mFragment = new FicheCompetence();
                     Bundle args = new Bundle();
                     args.putParcelableArrayList(COMPETENCES, list_competence);
                     args.putString(LANGUE, langue);
@@ -518,8 +511,7 @@ public class Fiche extends Fragment {
                             }
                         }
                     }
-                    Fragment mFragment;
-                    mFragment = new FicheCompetence();
+                    Fragment mFragment = new FicheCompetence();
                     Bundle args = new Bundle();
                     args.putParcelableArrayList(COMPETENCES, list_competence);
                     args.putString(LANGUE, langue);
@@ -640,10 +632,9 @@ public class Fiche extends Fragment {
         try {
             FileOutputStream fOut = context.openFileOutput(FILE , Context.MODE_PRIVATE);
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
-            String ligne = "";
             // The current Pokémon comes first, followed by the earlier favourites. For example,
             // adding "Pikachu" to ["Évoli"] writes "Pikachu;Évoli;".
-            ligne = ligne+pokemon.getNamePokemonFr() + ";";
+            String ligne = pokemon.getNamePokemonFr() + ";";
             for (int i = 0; i != list_favoris_pokemon.size(); i++) {
                 ligne = ligne + list_favoris_pokemon.get(i).getNamePokemonFr() + ";";
             }

@@ -53,7 +53,6 @@ public class FicheCompetence extends Fragment {
 
         list_competence = getArguments().getParcelableArrayList(COMPETENCES );
         langue = getArguments().getString(LANGUE);
-        String name = getArguments().getString(NOM);
 
 
         if (langue.equals("FR")) {
